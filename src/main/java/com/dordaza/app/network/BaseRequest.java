@@ -64,6 +64,7 @@ public class BaseRequest {
 
     public void setListenerLoading(ListenerLoading listenerLoading) {
         this.listenerLoading = listenerLoading;
+        if (listenerLoading instanceof AbstractActivity) mActivity = (AbstractActivity) listenerLoading;
     }
 
     /**

@@ -59,7 +59,7 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
     public Chapter mChapter;
     private TextView tvFooterChapter;
     /**
-     * Set once an EPUB chapter is routed to FolioReader; after that, onResume finishes this
+     * Set once an EPUB chapter is handed to FolioReader; after that, onResume finishes this
      * activity.
      */
     private boolean isLoadEpub;
@@ -95,6 +95,7 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
         if (null != bundle) {
             mChapter = bundle.getParcelable("KEY_CHAPTER");
             isDownload = bundle.getBoolean("KEY_IS_DOWNLOAD");
+            flag = bundle.getInt("KEY_FLAG");
             onRead();
         }
 
@@ -109,7 +110,6 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
                 fragmentContent = FragmentDetailsChapterPDF.newInstance(mChapter,isDownload);
                 break;
             case "epub":
-                isLoadEpub = true;
                 loadFileEpub(mChapter, flag);
                 break;
             default:
@@ -140,7 +140,7 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
     @Override
     protected void onResume() {
         super.onResume();
-        // Once an EPUB has been routed to FolioReader, any resume finishes this activity.
+        // Once an EPUB has been handed to FolioReader, any resume finishes this activity.
         if (isLoadEpub)
             finish();
     }
@@ -422,6 +422,7 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
         setConfig();
         folioReader.openBook(chapter.getSdcardURL());
         folioReader.setReadPosition(history);
+        isLoadEpub = true;
     }
 
     private void openEpub() {
@@ -433,6 +434,7 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
 
         setConfig();
         folioReader.openBook(chapter.getSdcardURL());
+        isLoadEpub = true;
         Log.e("epub_path", chapter.getSdcardURL());
     }
 
@@ -445,6 +447,11 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
 
     @Override
     public void saveReadPosition(ReadPosition readPosition) {
+        try {
+            DataStoreManager.saveReadPosition(chapter, ObjectMapperSingleton.getObjectMapper().writeValueAsString(readPosition));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -39,8 +39,9 @@ public class ListBookViewMoreVM extends BaseViewModelList {
             public void onSuccess(ApiResponse res) {
                 ArrayList<Book> listN = (ArrayList<Book>) res.getDataList(Book.class);
                 addListData(listN);
-                // Throws NumberFormatException if "total_page" is missing or not a number.
-                int tt = Integer.parseInt(res.getValueFromRoot("total_page"));
+                // A reply without "total_page" (nothing cached, say) counts as no further page.
+                String totalPage = res.getValueFromRoot("total_page");
+                int tt = totalPage == null ? 0 : Integer.parseInt(totalPage);
                 checkLoadingMoreComplete(tt);
             }
 
