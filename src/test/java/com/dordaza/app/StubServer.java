@@ -27,7 +27,13 @@ public class StubServer implements Closeable {
         process = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
         this.port = Integer.parseInt(reader.readLine().replace("port ", "").trim());
-        Thread thread = new Thread(() -> reader.lines().forEach(lines::add));
+        Thread thread = new Thread(() -> {
+            try {
+                reader.lines().forEach(lines::add);
+            } catch (java.io.UncheckedIOException closed) {
+                // the server was stopped
+            }
+        });
         thread.setDaemon(true);
         thread.start();
     }
