@@ -1,14 +1,11 @@
 package com.dordaza.app.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -129,31 +126,6 @@ public class FragmentDetailsChapterPdfBinding extends ViewDataBinding {
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
-
-    @NonNull
-    public static FragmentDetailsChapterPdfBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentDetailsChapterPdfBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<FragmentDetailsChapterPdfBinding>inflate(inflater, R.layout.fragment_details_chapter_pdf, root, attachToRoot, bindingComponent);
-    }
-
-    @NonNull
-    public static FragmentDetailsChapterPdfBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static FragmentDetailsChapterPdfBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.fragment_details_chapter_pdf, null, false), bindingComponent);
-    }
-
-    @NonNull
-    public static FragmentDetailsChapterPdfBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
 
     @NonNull
     public static FragmentDetailsChapterPdfBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
