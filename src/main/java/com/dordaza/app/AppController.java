@@ -1,12 +1,11 @@
 /*
- * The application: it starts the request layer, the Volley queue, the app fonts and pdfbox's
+ * The application: it starts the request layer (and with it the Volley queue), the app fonts and pdfbox's
  * resource loader, and hands itself out as the app-wide context.
  */
 package com.dordaza.app;
 
 import android.app.Application;
 
-import com.dordaza.app.network.ApiManager;
 import com.dordaza.app.network.BaseRequest;
 import com.dordaza.app.widgets.textview.TypeFaceUtil;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -25,7 +24,6 @@ public class AppController extends Application {
         super.onCreate();
         instance = this;
         BaseRequest.init(this);
-        ApiManager.getInstance();
         TypeFaceUtil.getInstant().initTypeFace(this);
         PDFBoxResourceLoader.init(this);
     }

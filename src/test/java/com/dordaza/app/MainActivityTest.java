@@ -4,9 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-
 import com.dordaza.app.view.activity.MainActivity;
 import com.dordaza.app.view.fragment.FragmentSearch;
 import com.dordaza.app.widgets.textview.TextViewRegular;

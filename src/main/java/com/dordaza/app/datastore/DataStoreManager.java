@@ -24,7 +24,7 @@ public class DataStoreManager {
     private static final String KEY_READ_POSITION = "read_position_";
     private static final String KEY_TEXT_SIZE = "text_size";
     private static final String KEY_SCREEN_ON = "screen_on";
-    public static final int DEFAULT_TEXT_SIZE = 16;
+    private static final int DEFAULT_TEXT_SIZE = 16;
 
     private static SharedPreferences prefs(String name) {
         return AppController.getInstance().getSharedPreferences(name, Context.MODE_PRIVATE);

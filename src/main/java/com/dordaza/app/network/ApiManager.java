@@ -4,22 +4,16 @@
  */
 package com.dordaza.app.network;
 
-import android.net.Uri;
-
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
 import com.dordaza.app.AppController;
 
 import org.json.JSONObject;
 
-import java.io.File;
 import java.util.HashMap;
-import java.util.Map;
 
 public class ApiManager {
 
@@ -27,11 +21,7 @@ public class ApiManager {
     private final RequestQueue requestQueue;
 
     private ApiManager() {
-        // Built by hand over HurlStack: Volley.newRequestQueue also names the Apache HTTP client,
-        // which current Android no longer has.
-        requestQueue = new RequestQueue(new DiskBasedCache(new File(AppController.getInstance().getCacheDir(), "volley")),
-                new BasicNetwork(new HurlStack()));
-        requestQueue.start();
+        requestQueue = Volley.newRequestQueue(AppController.getInstance());
     }
 
     public static synchronized ApiManager getInstance() {
@@ -40,15 +30,11 @@ public class ApiManager {
     }
 
     /**
-     * Params, when given, are appended to the URL's query.
+     * The app's calls carry their query in the URL, which also keys BaseRequest's cache, so params
+     * are not sent.
      */
     public static void get(String url, HashMap<String, String> params, final CompleteListener completeListener) {
-        Uri.Builder builder = Uri.parse(url).buildUpon();
-        if (params != null) {
-            for (Map.Entry<String, String> param : params.entrySet())
-                builder.appendQueryParameter(param.getKey(), param.getValue());
-        }
-        getInstance().requestQueue.add(new JsonObjectRequest(builder.build().toString(), null,
+        getInstance().requestQueue.add(new JsonObjectRequest(url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

@@ -59,7 +59,7 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
     public Chapter mChapter;
     private TextView tvFooterChapter;
     /**
-     * Set once an EPUB chapter is handed to FolioReader; after that, onResume finishes this
+     * Set once an EPUB chapter is routed to FolioReader; after that, onResume finishes this
      * activity.
      */
     private boolean isLoadEpub;
@@ -140,7 +140,7 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
     @Override
     protected void onResume() {
         super.onResume();
-        // Once an EPUB has been handed to FolioReader, any resume finishes this activity.
+        // Once an EPUB has been routed to FolioReader, any resume finishes this activity.
         if (isLoadEpub)
             finish();
     }
