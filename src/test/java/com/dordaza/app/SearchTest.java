@@ -14,9 +14,12 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dordaza.app.model.Book;
 import com.dordaza.app.model.Chapter;
@@ -54,9 +57,15 @@ public class SearchTest {
         server.close();
     }
 
+    /** Types the keyword and taps the word on the search button, as a user does. */
     private void search(String keyword) {
         ((EditText) activity.findViewById(R.id.edt_search)).setText(keyword);
-        activity.findViewById(R.id.imv_search).performClick();
+        ViewGroup button = (ViewGroup) activity.findViewById(R.id.imv_search).getParent();
+        TextView word = (TextView) button.getChildAt(1);
+        assertEquals(activity.getString(R.string.search), word.getText().toString());
+        float x = word.getWidth() / 2f, y = word.getHeight() / 2f;
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private boolean snackbar(int resId) {
