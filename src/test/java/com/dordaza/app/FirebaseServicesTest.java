@@ -12,6 +12,8 @@ import android.content.Intent;
 import com.dordaza.app.fcm.MyFirebaseInstanceIDService;
 import com.dordaza.app.fcm.MyFirebaseMessagingService;
 import com.dordaza.app.modelmanager.RequestManager;
+import com.dordaza.app.network.ApiManager;
+import com.dordaza.app.network.ApiResponse;
 import com.dordaza.app.view.activity.MainActivity;
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -48,12 +50,27 @@ public class FirebaseServicesTest {
     }
 
     @Test
-    public void tokenRefreshRegistersTheTokenWithTheServer() throws Exception {
+    public void tokenRefreshRegistersTheTokenAndARefusalIsAnError() throws Exception {
         try (StubServer server = new StubServer(0)) {
             RequestManager.baseUrl = server.url();
             Robolectric.buildService(MyFirebaseInstanceIDService.class, new Intent()).create().startCommand(0, 1);
             String token = FirebaseInstanceId.getInstance().getToken();
             StubServer.waitFor(() -> server.logged("registered token " + token));
+
+            String[] result = new String[1];
+            RequestManager.registerDevice("", new ApiManager.CompleteListener() {
+                @Override
+                public void onSuccess(ApiResponse response) {
+                    result[0] = "success";
+                }
+
+                @Override
+                public void onError(String message) {
+                    result[0] = message;
+                }
+            });
+            StubServer.waitFor(() -> result[0] != null);
+            assertEquals("missing token", result[0]);
         }
     }
 }

@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -117,11 +118,13 @@ public class SearchTest {
     }
 
     @Test
-    public void offlineSearchSaysSoWithoutCrashing() {
+    public void offlineSearchSaysSoAndStopsLoading() {
         ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
         search("river");
         waitFor(() -> activity.getString(R.string.msg_connection_network_error).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> snackbar(R.string.error));
+        assertEquals(View.GONE, activity.findViewById(R.id.progress).getVisibility());
         assertFalse(server.logged("GET /books"));
     }
 

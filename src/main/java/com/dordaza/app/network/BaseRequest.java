@@ -120,12 +120,14 @@ public class BaseRequest {
                     hideProgress(isShowProgress);
                     // With caching on, a reply that has neither a data object nor a data array is
                     // replaced by the stored copy for this url; with caching off it is passed on
-                    // only when isError is false.
+                    // when isError is false and reported as an error otherwise.
                     if (response.getDataObject() == null && response.getDataArray() == null) {
                         if (isCaching)
                             completeListener.onSuccess(new ApiResponse(getOfflineResponse(url)));
                         else if (!response.isError())
                             completeListener.onSuccess(response);
+                        else
+                            completeListener.onError(response.getValueFromRoot("message"));
                     } else {
                         // The root is turned into a String before the listener runs, so the text
                         // that gets cached is the reply exactly as received.
@@ -154,8 +156,10 @@ public class BaseRequest {
         else {
             if (isCaching)
                 completeListener.onSuccess(new ApiResponse(getOfflineResponse(url)));
-            else
+            else {
                 AppUtil.showToast(mActivity, R.string.msg_connection_network_error);
+                completeListener.onError(AppController.getInstance().getString(R.string.msg_connection_network_error));
+            }
         }
     }
 
