@@ -2,7 +2,8 @@
 
 Serves book lists, search, condition lists (1 featured, 2 new, 3 hot),
 device registration and the sample files in files/ (with Range support).
-Run: python3 stubs/server/server.py PORT [--data FILE]   (PORT 0 = free port)
+Run: python3 stubs/server/server.py PORT [--data FILE] [--no-range]   (PORT 0 = free port;
+--no-range answers every file request whole, as servers without Range support do)
 Prints "port N" on start, then one line per API request ("GET /path?query").
 """
 import json, math, os, sys
@@ -81,7 +82,7 @@ class Handler(BaseHTTPRequestHandler):
         with open(fp, "rb") as f:
             data = f.read()
         total, code, rng = len(data), 200, self.headers.get("Range", "")
-        if rng.startswith("bytes="):
+        if rng.startswith("bytes=") and "--no-range" not in sys.argv:
             try:
                 s, _, e = rng[6:].split(",")[0].strip().partition("-")
                 if s:

@@ -56,6 +56,7 @@ public class EpubChapterTest {
     public void tearDown() throws Exception {
         server.close();
         Files.deleteIfExists(file());
+        Files.deleteIfExists(part());
         FolioReader.clear();
     }
 
@@ -66,6 +67,10 @@ public class EpubChapterTest {
 
     private Path file() {
         return Paths.get(chapter.getSdcardURL());
+    }
+
+    private Path part() {
+        return Paths.get(chapter.getSdcardURL() + ".part");
     }
 
     private ActivityController<OpenChapterActivity> open(int flag) {
@@ -109,13 +114,25 @@ public class EpubChapterTest {
         assertEquals(activity.getString(R.string.cancel), retry.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertNull(shadowOf(activity).peekNextStartedActivity());
         assertFalse(activity.isFinishing());
+        assertFalse(Files.exists(file()));
 
-        Files.write(file(), Arrays.copyOf(epub, 700));
+        Files.write(part(), Arrays.copyOf(epub, 700));
         server.close();
         server = new StubServer(down.port);
         retry.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertReaderStarted(activity, true);
         assertArrayEquals(epub, Files.readAllBytes(file()));
+    }
+
+    @Test
+    public void aServerThatIgnoresRangeReplacesThePartialFile() throws Exception {
+        server.close();
+        server = new StubServer(0, "--no-range");
+        chapter = chapter(server);
+        Files.write(part(), Arrays.copyOf(epub, 700));
+        assertReaderStarted(open(1).setup().get(), true);
+        assertArrayEquals(epub, Files.readAllBytes(file()));
+        assertFalse(Files.exists(part()));
     }
 
     @Test

@@ -44,6 +44,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -254,14 +255,17 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
             @Override
             protected Boolean doInBackground(Void... params) {
                 int count;
+                BufferedOutputStream output = null;
+                BufferedInputStream input = null;
                 try {
                     String url = chapter.getAttachment();
                     String filePath = chapter.getSdcardURL();
-                    File f = new File(filePath);
+                    // The bytes go to a ".part" file that is renamed to the chapter's path only once
+                    // complete, so loadFileEpub never opens a partial book.
+                    File f = new File(filePath + ".part");
                     URL urlObj = new URL(url);
 
                     URLConnection urlConnection = urlObj.openConnection();
-                    BufferedOutputStream output;
                     // An existing file counts as a partial download: the Range header asks for
                     // bytes from the file's current length onward, so a 1,000-byte file requests
                     // "bytes=1000-", and the output opens in append mode so the new bytes follow
@@ -279,6 +283,12 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
                     // The Range header has to be set before connect, because URLConnection rejects
                     // request property changes once it is connected.
                     urlConnection.connect();
+                    // A server that ignores the Range header answers 200 with the whole file, which
+                    // then replaces the partial bytes instead of following them.
+                    if (f.length() > 0 && ((HttpURLConnection) urlConnection).getResponseCode() == HttpURLConnection.HTTP_OK) {
+                        output.close();
+                        output = new BufferedOutputStream(new FileOutputStream(f));
+                    }
                     // The copy runs when the server reports a positive length, or when the local
                     // file is empty even if the length is unknown. A 500-byte file answered with a
                     // length of -1 takes the else branch and is treated as complete.
@@ -296,7 +306,7 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
                             }
                         });
                         // input stream to read file - with 8k buffer
-                        BufferedInputStream input = new BufferedInputStream(urlConnection.getInputStream());
+                        input = new BufferedInputStream(urlConnection.getInputStream());
                         byte data[] = new byte[8192];
                         long total = 0;
                         // When the server honours the Range header, this is the length of the
@@ -324,16 +334,22 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
                         input.close();
                         output.flush();
                         output.close();
-                        return true;
+                        return f.renameTo(new File(filePath));
                     } else {
                         Log.e("XX", "Co ngh\u0129a g\u00ec \u0111\u00e2u");
-                        return true;
+                        output.close();
+                        return f.renameTo(new File(filePath));
                     }
 
                 } catch (IOException e) {
-                    // An IOException returns false, which makes onPostExecute show the retry
-                    // dialog.
+                    // An IOException closes the streams and returns false, which makes
+                    // onPostExecute show the retry dialog.
                     e.printStackTrace();
+                    try {
+                        if (output != null) output.close();
+                        if (input != null) input.close();
+                    } catch (IOException ignored) {
+                    }
                     return false;
                 }
 
