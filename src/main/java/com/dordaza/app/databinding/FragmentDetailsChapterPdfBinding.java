@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.dordaza.app.BR;
 import com.dordaza.app.R;
 import com.dordaza.app.viewmodel.fragment.DetailsChapterPDFVM;
 import com.dordaza.app.widgets.textview.TextViewRegular;
@@ -82,7 +83,7 @@ public class FragmentDetailsChapterPdfBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DetailsChapterPDFVM) variable);
         } else {
             variableSet = false;
@@ -96,7 +97,7 @@ public class FragmentDetailsChapterPdfBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -107,7 +108,7 @@ public class FragmentDetailsChapterPdfBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId == 0 && fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -14,6 +14,7 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.Switch;
 
+import com.dordaza.app.BR;
 import com.dordaza.app.R;
 import com.dordaza.app.viewmodel.fragment.SettingsVM;
 import com.dordaza.app.widgets.textview.TextViewBold;
@@ -21,7 +22,7 @@ import com.dordaza.app.widgets.textview.TextViewRegular;
 
 /**
  * Binds the fragment_settings views to a SettingsVM. Dirty bits: 0x1 means the model was replaced
- * or sent an all-properties notification, 0x2 means property id 1 changed, and 0x4 means a full
+ * or sent an all-properties notification, 0x2 means property listType changed, and 0x4 means a full
  * invalidation.
  */
 public class FragmentSettingsBinding extends ViewDataBinding  {
@@ -141,9 +142,9 @@ public class FragmentSettingsBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 2 is the viewModel variable. Any other id returns false so the caller knows it was
+        // Only the viewModel variable is taken. Any other id returns false so the caller knows it was
         // not accepted.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SettingsVM) variable);
         }
         else {
@@ -161,7 +162,7 @@ public class FragmentSettingsBinding extends ViewDataBinding  {
             // 0x1 rereads every value and re-points the click and seek listeners at the new model.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -178,17 +179,17 @@ public class FragmentSettingsBinding extends ViewDataBinding  {
         return false;
     }
     /**
-     * fieldId 0 (all properties) triggers a full refresh through 0x1. fieldId 1 sets 0x2, which
+     * fieldId 0 (all properties) triggers a full refresh through 0x1. listType sets 0x2, which
      * refreshes only the list type text. Other ids return false and leave the views unchanged.
      */
     private boolean onChangeViewModel(SettingsVM ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.listType) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -226,7 +227,7 @@ public class FragmentSettingsBinding extends ViewDataBinding  {
                     // read viewModel.progres
                     viewModelProgres = viewModel.getProgres();
                 }
-                // Read for any dirty bit, since this is the one value property id 1 affects.
+                // Read for any dirty bit, since this is the one value property listType affects.
                 if (viewModel != null) {
                     // read viewModel.getListType()
                     viewModelListType = viewModel.getListType();

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.dordaza.app.BR;
 import com.dordaza.app.R;
 import com.dordaza.app.viewmodel.item.ItemActorVM;
 import com.dordaza.app.widgets.textview.TextViewRegular;
@@ -75,7 +76,7 @@ public class ItemActorBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemActorVM) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class ItemActorBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -111,7 +112,7 @@ public class ItemActorBinding extends ViewDataBinding  {
         // Only fieldId 0 (all properties) rebinds. Notifications for single property ids return
         // false, so a changed name or image shows only after an all-properties notification or a
         // new model.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.dordaza.app.BR;
 import com.dordaza.app.R;
 import com.dordaza.app.util.AppUtil;
 import com.dordaza.app.viewmodel.item.ItemBookVM;
@@ -73,7 +74,7 @@ public class ItemBookGridAllBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemBookVM) variable);
         } else {
             variableSet = false;
@@ -87,7 +88,7 @@ public class ItemBookGridAllBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -106,7 +107,7 @@ public class ItemBookGridAllBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(ItemBookVM ViewModel, int fieldId) {
         // Only an all-properties notification (fieldId 0) rebinds.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

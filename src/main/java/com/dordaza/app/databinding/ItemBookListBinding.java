@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.dordaza.app.BR;
 import com.dordaza.app.R;
 import com.dordaza.app.util.AppUtil;
 import com.dordaza.app.viewmodel.item.ItemBookVM;
@@ -135,9 +136,9 @@ public class ItemBookListBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only variable id 2 is accepted. Any other id returns false so the caller knows it was
+        // Only the viewModel variable is accepted. Any other id returns false so the caller knows it was
         // not consumed.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemBookVM) variable);
         } else {
             variableSet = false;
@@ -159,7 +160,7 @@ public class ItemBookListBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -174,7 +175,7 @@ public class ItemBookListBinding extends ViewDataBinding {
     private boolean onChangeViewModel(ItemBookVM ViewModelObj, int fieldId) {
         // Only fieldId 0 marks the row dirty. A notification for any other property id is ignored
         // and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.dordaza.app.BR;
 import com.dordaza.app.R;
 import com.dordaza.app.util.AppUtil;
 import com.dordaza.app.viewmodel.item.ItemCategoryVM;
@@ -90,7 +91,7 @@ public class ItemCategoryType1Binding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemCategoryVM) variable);
         } else {
             variableSet = false;
@@ -112,7 +113,7 @@ public class ItemCategoryType1Binding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -126,7 +127,7 @@ public class ItemCategoryType1Binding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(ItemCategoryVM ViewModelObj, int fieldId) {
         // Only fieldId 0 triggers a rebind. Other property ids are ignored and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

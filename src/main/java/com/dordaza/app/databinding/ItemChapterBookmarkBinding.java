@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dordaza.app.BR;
 import com.dordaza.app.R;
 import com.dordaza.app.util.AppUtil;
 import com.dordaza.app.viewmodel.item.ItemChapterBookmarkVM;
@@ -126,9 +127,9 @@ public class ItemChapterBookmarkBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // The 2 is the generated id of the viewModel variable. Any other id returns false so
+            // Only the viewModel variable is taken. Any other id returns false so
             // the caller knows this layout does not declare it.
-            if (2 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((ItemChapterBookmarkVM) variable);
             }
             else {
@@ -145,8 +146,7 @@ public class ItemChapterBookmarkBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        // The 2 is the same variable id used in setVariable.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -165,7 +165,7 @@ public class ItemChapterBookmarkBinding extends ViewDataBinding {
     private boolean onChangeViewModel(ItemChapterBookmarkVM ViewModel, int fieldId) {
         // Field id 0 means a whole-object change. Individual property ids are ignored, so a view
         // model must notify all properties for the row to refresh.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

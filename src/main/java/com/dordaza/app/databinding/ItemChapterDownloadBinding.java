@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dordaza.app.BR;
 import com.dordaza.app.R;
 import com.dordaza.app.util.AppUtil;
 import com.dordaza.app.viewmodel.item.ItemChapterDownloadVM;
@@ -123,8 +124,8 @@ public class ItemChapterDownloadBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // The 2 is the generated viewModel variable id. Other ids are rejected with false.
-            if (2 == variableId) {
+            // Only the viewModel variable is taken. Other ids are rejected with false.
+            if (BR.viewModel == variableId) {
                 setViewModel((ItemChapterDownloadVM) variable);
             }
             else {
@@ -141,7 +142,7 @@ public class ItemChapterDownloadBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -160,7 +161,7 @@ public class ItemChapterDownloadBinding extends ViewDataBinding {
     private boolean onChangeViewModel(ItemChapterDownloadVM ViewModel, int fieldId) {
         // Only the whole-object change (id 0) dirties the row. Single-property notifications leave
         // it untouched.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dordaza.app.BR;
 import com.dordaza.app.viewmodel.item.ItemCommentVM;
 
 /**
@@ -77,7 +78,7 @@ public class ItemCommentBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 2 is the variable id for viewModel. Any other id returns false so the caller knows the
         // value was not taken.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dordaza.app.viewmodel.item.ItemCommentVM) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ItemCommentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -113,7 +114,7 @@ public class ItemCommentBinding extends ViewDataBinding {
     private boolean onChangeViewModel(com.dordaza.app.viewmodel.item.ItemCommentVM ViewModel, int fieldId) {
         // Only a whole-object change (field id 0) marks the row dirty. A notification for a single
         // property is ignored, so the model has to notify all fields for edits to show.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

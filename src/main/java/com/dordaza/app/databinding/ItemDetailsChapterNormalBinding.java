@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dordaza.app.BR;
 import com.dordaza.app.viewmodel.item.ItemChapterNormalVM;
 
 /**
@@ -68,7 +69,7 @@ public class ItemDetailsChapterNormalBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dordaza.app.viewmodel.item.ItemChapterNormalVM) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class ItemDetailsChapterNormalBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -103,7 +104,7 @@ public class ItemDetailsChapterNormalBinding extends ViewDataBinding {
     private boolean onChangeViewModel(com.dordaza.app.viewmodel.item.ItemChapterNormalVM ViewModel, int fieldId) {
         // Only whole-object notifications (field id 0) trigger a rebind. Per-property changes are
         // dropped.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dordaza.app.BR;
 import com.dordaza.app.base.vm.BaseViewModelList;
 
 /**
@@ -73,7 +74,7 @@ public class ListDataBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dordaza.app.base.vm.BaseViewModelList) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class ListDataBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -109,7 +110,7 @@ public class ListDataBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelIsDataAvailable(android.databinding.ObservableInt ViewModelIsDataAvailable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -119,7 +120,7 @@ public class ListDataBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(com.dordaza.app.base.vm.BaseViewModelList ViewModel, int fieldId) {
         // Only a whole-object change of the model (field id 0) marks it dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
