@@ -43,7 +43,7 @@ public abstract class AbstractActivity extends AppCompatActivity implements Base
         super.onCreate(savedInstanceState);
         self = this;
         setContentView(getLayoutInflate());
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getToolbarType() == ToolbarType.NAVI)
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 
 import com.dordaza.app.R;
 import com.dordaza.app.base.view.BaseActivity;
@@ -47,7 +46,7 @@ public class ListBookViewMoreActivity extends BaseActivity implements IDataChang
 
     @Override
     protected void initView() {
-        binding = ListDataBinding.inflate(getLayoutInflater(), (ViewGroup) findViewById(R.id.content_list), true);
+        binding = ListDataBinding.inflate(getLayoutInflater(), findViewById(R.id.content_list), true);
         binding.setViewModel(viewModel);
         final boolean isGrid = DefaultConfig.listType.getId() == 2;
         final LinearLayoutManager layoutManager = isGrid ? new GridLayoutManager(self, 2) : new LinearLayoutManager(self);

@@ -9,14 +9,12 @@
  */
 package com.dordaza.app.view.activity;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
@@ -119,7 +117,7 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
         // EPUB is left out because FolioReader displays the book itself, so a fragment is
         // committed only for the other types; addToBackStack lets back pop that fragment.
         if (!mChapter.getType().equals("epub")) {
-            ((FragmentActivity) self).getSupportFragmentManager().beginTransaction()
+            getSupportFragmentManager().beginTransaction()
                     .add(R.id.content_details, fragmentContent,
                             "FRAGMENT_DETAILS_CHAPTER")
                     .addToBackStack(null).commit();
@@ -160,10 +158,8 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
         // portrait orientation and window flags instead of leaving the screen.
         if (toolbar.getVisibility() == View.GONE) {
             showFullScreen(false);
-            ((Activity) self).setRequestedOrientation(
-                    ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            ((Activity) self).getWindow().clearFlags(
-                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
             // Otherwise the activity closes; the two gc calls only ask the runtime for a
             // collection.
@@ -179,7 +175,7 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
      * footer is touched only after setFooterChapter has supplied it.
      */
     public void showFullScreen(boolean values) {
-        TextView tvIndicator = (TextView) findViewById(R.id.tv_indicator);
+        TextView tvIndicator = findViewById(R.id.tv_indicator);
         if (values) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -198,16 +194,16 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
 
 
     public void addBookrMarks() {
-        // setResult(0) here and setResult(-1) in deleteBookrMarks give the caller different result
+        // RESULT_CANCELED here and RESULT_OK in deleteBookrMarks give the caller different result
         // codes for adding and deleting; in both cases the bookmark is keyed by mChapter and
         // curPage.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         DataStoreManager.addPageBookmark(mChapter, curPage);
         showSnackBar(R.string.message_success_add_bookmarks);
     }
 
     public void deleteBookrMarks() {
-        setResult(-1);
+        setResult(RESULT_OK);
         DataStoreManager.deletePageBookmark(mChapter, curPage);
         showSnackBar(R.string.message_success_delete_bookmarks);
     }
@@ -244,7 +240,7 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
                 mProgressDialog = new ProgressBarDialog(self, new ProgressBarDialog.IOnClickCancel() {
                     @Override
                     public void onCancel() {
-                        ((FragmentActivity) self).onBackPressed();
+                        onBackPressed();
                     }
                 });
                 mProgressDialog.setCancelable(false);
@@ -293,7 +289,7 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
                     // file is empty even if the length is unknown. A 500-byte file answered with a
                     // length of -1 takes the else branch and is treated as complete.
                     if ((urlConnection.getContentLength() > 0) || f.length() <= 0) {
-                        ((Activity) self).runOnUiThread(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             // Dialog calls must run on the UI thread; a dialog that is already
                             // showing is dismissed and shown again.
                             public void run() {
@@ -402,7 +398,7 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
                 .setPositiveButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ((FragmentActivity) self).onBackPressed();
+                        onBackPressed();
                     }
                 });
 

@@ -10,8 +10,6 @@ import com.dordaza.app.network.ApiManager;
 import com.dordaza.app.network.ApiResponse;
 import com.dordaza.app.util.AppUtil;
 
-import java.util.ArrayList;
-
 /**
  * Paged book list for one category, chosen from the "KEY_TYPE" value in the bundle.
  */
@@ -37,12 +35,10 @@ public class ListBookViewMoreVM extends BaseViewModelList {
         RequestManager.getBookByCondition(self, type, pageIndex + "", new ApiManager.CompleteListener() {
             @Override
             public void onSuccess(ApiResponse res) {
-                ArrayList<Book> listN = (ArrayList<Book>) res.getDataList(Book.class);
-                addListData(listN);
+                addListData(res.getDataList(Book.class));
                 // A reply without "total_page" (nothing cached, say) counts as no further page.
                 String totalPage = res.getValueFromRoot("total_page");
-                int tt = totalPage == null ? 0 : Integer.parseInt(totalPage);
-                checkLoadingMoreComplete(tt);
+                checkLoadingMoreComplete(totalPage == null ? 0 : Integer.parseInt(totalPage));
             }
 
             @Override
