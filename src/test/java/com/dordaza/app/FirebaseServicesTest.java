@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Push messages (J7) and the device token (J8), started as the SDK starts the services. */
+/** Push messages and the device token, started as the SDK starts the services. */
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseServicesTest {
 

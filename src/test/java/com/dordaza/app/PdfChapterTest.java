@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: a PDF chapter in OpenChapterActivity, page by page, with bookmarks and full screen. */
+/** A PDF chapter in OpenChapterActivity, page by page, with bookmarks and full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfChapterTest {
     private StubServer server;

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Rows through SingleAdapter (J9) and the layouts through DataBinderMapper (J10). */
+/** Rows through SingleAdapter and the layouts through DataBinderMapper. */
 @RunWith(RobolectricTestRunner.class)
 public class RowsAndBindingsTest {
     private static final String CHAPTER = "{\"id\":\"%s\",\"title\":\"%s\",\"type\":\"epub\",\"attachment\":\"http://localhost/x.epub\","

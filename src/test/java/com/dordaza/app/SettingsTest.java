@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: the settings screen opened from MainActivity's toolbar item. */
+/** The settings screen opened from MainActivity's toolbar item. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static final int KEEP_ON = android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
